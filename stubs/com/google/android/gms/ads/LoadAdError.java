@@ -1,17 +1,5 @@
-/* Stand-in for the Mobile Ads SDK's LoadAdError: why a load failed. No ad is served here. */
+/* Stand-in for the Mobile Ads SDK's LoadAdError: a failed load. No ad is served here. */
 package com.google.android.gms.ads;
 
 public class LoadAdError {
-    private final int code;
-    private final String message;
-
-    public LoadAdError(int code, String message) {
-        this.code = code;
-        this.message = message;
-    }
-
-    @Override
-    public String toString() {
-        return code + ": " + message;
-    }
 }

@@ -21,7 +21,7 @@ public abstract class AppOpenAd {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                callback.onAppOpenAdFailedToLoad(new LoadAdError(3, "No fill: no ad is served here"));
+                callback.onAppOpenAdFailedToLoad(new LoadAdError());
             }
         });
     }
