@@ -5,19 +5,14 @@
 package com.facebook.ads;
 
 import android.content.Context;
-import android.util.Log;
 import android.widget.FrameLayout;
 
 public class AdView extends FrameLayout {
-    private final String placementId;
-
     public AdView(Context context, String placementId, AdSize adSize) {
         super(context);
-        this.placementId = placementId;
     }
 
     public void loadAd() {
-        Log.i("AudienceNetwork", "banner " + placementId + ": " + AdError.NO_FILL);
     }
 
     public void destroy() {

@@ -19,9 +19,6 @@ public class InterstitialAd implements Ad {
 
     public void loadAd(LoadConfig config) {
         final InterstitialAdListener listener = config.listener;
-        if (listener == null) {
-            return;
-        }
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
