@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Audience Network SDK's InterstitialAd. No ad is served here: a load reports
- * onError to its listener on the main thread, as a failed network load would, and show does
- * nothing.
+ * onError to its listener on the main thread, as a failed network load would, and show and destroy
+ * do nothing.
  */
 package com.facebook.ads;
 
@@ -29,6 +29,9 @@ public class InterstitialAd implements Ad {
 
     public boolean show() {
         return false;
+    }
+
+    public void destroy() {
     }
 
     public static class LoadConfigBuilder {

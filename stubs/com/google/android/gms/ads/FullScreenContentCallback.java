@@ -1,4 +1,7 @@
-/* Stand-in for the Mobile Ads SDK's callback of a full-screen ad being shown and dismissed. */
+/*
+ * Stand-in for the Mobile Ads SDK's callback of a full-screen ad being shown, failing to show, and
+ * dismissed.
+ */
 package com.google.android.gms.ads;
 
 public abstract class FullScreenContentCallback {
@@ -6,5 +9,8 @@ public abstract class FullScreenContentCallback {
     }
 
     public void onAdDismissedFullScreenContent() {
+    }
+
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
     }
 }

@@ -150,11 +150,8 @@ public class Mainmenu extends Activity {
             public void onClick(View view){
                 ConnectivityManager connec =
                         (ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
-                // getNetworkInfo for a type can return null on devices without that radio, which
-                // would throw here before either branch runs.
-                if (connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED ||
-                        connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).
-                                getState() == NetworkInfo.State.CONNECTED) {
+                if (isConnected(connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)) ||
+                        isConnected(connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI))) {
 
                     Intent preferenceIntent = new Intent(Mainmenu.this, WallpaperSetting.class);
                     startActivity(preferenceIntent);
@@ -173,9 +170,8 @@ public class Mainmenu extends Activity {
                 ConnectivityManager connec =
                         (ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
                 // Offline: open the preview directly; online: show an interstitial first
-                if (connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() != NetworkInfo.State.CONNECTED &&
-                        connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).
-                                getState() != NetworkInfo.State.CONNECTED) {
+                if (!isConnected(connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)) &&
+                        !isConnected(connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI))) {
 
                     // Each wallpaper choice writes the same index into both keys and notifies the
                     // Unity side after each write so it picks up the change before the preview
@@ -193,9 +189,8 @@ public class Mainmenu extends Activity {
                     progressdialog.setMessage("Ad is loading...");
                     progressdialog.show();
                     String placementId = Mainmenu.this.getString(R.string.FacebookInterstitial_id);
-                    // A new interstitial replaces the field on each tap, and onAdLoaded shows
-                    // whatever the field holds at that moment, so a second tap before loading ends
-                    // redirects the first listener's show.
+                    // A new interstitial replaces the field on each tap; onAdLoaded shows the ad
+                    // that loaded, so a second tap before loading ends does not redirect the show.
                     interstitialAd = new InterstitialAd(Mainmenu.this, placementId);
                     InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
                         @Override
@@ -227,7 +222,7 @@ public class Mainmenu extends Activity {
                         @Override
                         public void onAdLoaded(Ad ad) {
                             progressdialog.cancel();
-                            interstitialAd.show();
+                            ((InterstitialAd) ad).show();
 
                         }
 
@@ -259,9 +254,8 @@ public class Mainmenu extends Activity {
                         (ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
                 // Choices 2 and 4 never show an ad; both branches do the same writes, differing
                 // only in the connected flag.
-                if (connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED ||
-                        connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).
-                                getState() == NetworkInfo.State.CONNECTED) {
+                if (isConnected(connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)) ||
+                        isConnected(connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI))) {
                     mDefaultPreferences.edit().putString("unity_background_no", "1").apply();
                     LiveWallpaperUnityFacade.getEventsProxy().preferenceChanged("unity_background_no");
                     mDefaultPreferences.edit().putString("unity_clock", "1").apply();
@@ -288,9 +282,8 @@ public class Mainmenu extends Activity {
                 ConnectivityManager connec =
                         (ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
                 // Offline: open the preview directly; online: show an interstitial first
-                if (connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() != NetworkInfo.State.CONNECTED &&
-                        connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).
-                                getState() != NetworkInfo.State.CONNECTED) {
+                if (!isConnected(connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)) &&
+                        !isConnected(connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI))) {
 
                     // Same flow as choice 1 with index "2"; the online path again waits for the
                     // interstitial before opening the preview.
@@ -335,7 +328,7 @@ public class Mainmenu extends Activity {
                         public void onAdLoaded(Ad ad) {
 
                             progressdialog.cancel();
-                            interstitialAd.show();
+                            ((InterstitialAd) ad).show();
 
                         }
 
@@ -365,9 +358,8 @@ public class Mainmenu extends Activity {
             public void onClick(View v) {
                 ConnectivityManager connec =
                         (ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
-                if (connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED ||
-                        connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).
-                                getState() == NetworkInfo.State.CONNECTED) {
+                if (isConnected(connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)) ||
+                        isConnected(connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI))) {
 
                     mDefaultPreferences.edit().putString("unity_background_no", "3").apply();
                     LiveWallpaperUnityFacade.getEventsProxy().preferenceChanged("unity_background_no");
@@ -390,17 +382,29 @@ public class Mainmenu extends Activity {
         SharedPreferences SP = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         editor = SP.edit();
         IsShowAdsOnBackPress = SP.getBoolean("IsShowAdsOnBackPress", false);
-        // The banner is created after the listeners; onDestroy releases it.
+        // The banner is created after the listeners; onDestroy releases it and the last
+        // interstitial.
         adView = new AdView(this,getString(R.string.FacebookBanner_id),AdSize.BANNER_HEIGHT_50);
         LinearLayout adContainer = (LinearLayout)findViewById(R.id.banner_container);
         adContainer.addView(adView);
         adView.loadAd();
     }
 
+    /**
+     * getNetworkInfo returns null for a type the device has no radio for, such as mobile on a
+     * Wi-Fi-only tablet.
+     */
+    private static boolean isConnected(NetworkInfo networkInfo) {
+        return networkInfo != null && networkInfo.getState() == NetworkInfo.State.CONNECTED;
+    }
+
     @Override
     protected void onDestroy() {
         if (adView != null) {
             adView.destroy();
+        }
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
         }
         super.onDestroy();
     }

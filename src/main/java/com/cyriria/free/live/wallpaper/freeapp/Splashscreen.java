@@ -10,6 +10,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
@@ -75,8 +76,7 @@ public class Splashscreen extends Activity {
         loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
             public void onAppOpenAdLoaded(AppOpenAd appOpenAd) {
-                // The main menu opens only when the ad is dismissed; if showing fails without a
-                // dismissal, the splash stays on screen.
+                // The main menu opens when the ad is dismissed, or when it fails to show.
                 appOpenAd.show(Splashscreen.this, new FullScreenContentCallback() {
                     @Override
                     public void onAdShowedFullScreenContent() {
@@ -85,6 +85,13 @@ public class Splashscreen extends Activity {
 
                     @Override
                     public void onAdDismissedFullScreenContent() {
+                        Intent i = new Intent(Splashscreen.this, Mainmenu.class);
+                        startActivity(i);
+                        finish();
+                    }
+
+                    @Override
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
                         Intent i = new Intent(Splashscreen.this, Mainmenu.class);
                         startActivity(i);
                         finish();

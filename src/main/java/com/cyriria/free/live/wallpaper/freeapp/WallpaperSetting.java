@@ -38,6 +38,7 @@ public class WallpaperSetting extends Activity {
     int temp;
     boolean IsShowAdsOnBackPress;
     private SharedPreferences mDefaultPreferences;
+    AdView adView;
 
     @SuppressWarnings("deprecation")
     @Override
@@ -49,7 +50,7 @@ public class WallpaperSetting extends Activity {
         setContentView(R.layout.settinglayer);
         // The banner is added to the layout before loadAd, so the ad has a container to show in
         // when it arrives.
-        AdView adView = new AdView(this, getResources().getString(R.string.FacebookBanner_id), AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(this, getResources().getString(R.string.FacebookBanner_id), AdSize.BANNER_HEIGHT_50);
 
         LinearLayout adLayout = (LinearLayout) findViewById(R.id.banner_container);
         adLayout.addView(adView);
@@ -769,6 +770,12 @@ public class WallpaperSetting extends Activity {
         alertDialog3 = builder.create();
         alertDialog3.show();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
     }
 
     /**

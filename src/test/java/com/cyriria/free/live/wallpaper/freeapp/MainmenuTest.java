@@ -144,6 +144,23 @@ public class MainmenuTest {
     }
 
     @Test
+    public void withoutAMobileRadioSettingsAndEachChoiceStillOpen() {
+        ConnectivityManager connectivity =
+                RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, true));
+        menu.findViewById(R.id.btn_setting).performClick();
+        assertEquals(WallpaperSetting.class.getName(), nextStarted().getComponent().getClassName());
+        for (int id : new int[] {R.id.setwallpaper_1, R.id.setwallpaper_2, R.id.setwallpaper_3, R.id.setwallpaper_4}) {
+            menu.findViewById(id).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(StartWallpaperPreviewActivity.class.getName(),
+                    nextStarted().getComponent().getClassName());
+        }
+    }
+
+    @Test
     public void bannerIsAddedToItsContainer() {
         LinearLayout container = menu.findViewById(R.id.banner_container);
         assertEquals(1, container.getChildCount());
