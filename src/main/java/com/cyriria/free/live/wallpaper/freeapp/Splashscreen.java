@@ -92,9 +92,7 @@ public class Splashscreen extends Activity {
 
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
-                        Intent i = new Intent(Splashscreen.this, Mainmenu.class);
-                        startActivity(i);
-                        finish();
+                        onAdDismissedFullScreenContent();
                     }
                 });
             }
