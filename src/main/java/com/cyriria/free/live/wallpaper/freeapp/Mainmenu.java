@@ -451,7 +451,7 @@ public class Mainmenu extends Activity {
                                     + activity.getPackageName()));
                     activity.startActivity(myAppLinkToMarket);
                 } catch (Exception e) {
-                    Toast.makeText(activity, "Operation Not Supported", 0).show();
+                    Toast.makeText(activity, "Operation Not Supported", Toast.LENGTH_SHORT).show();
                 }
             }
         });

@@ -92,7 +92,7 @@ public class WallpaperSetting extends Activity {
             public void onClick(View v) {
                 // The store page is opened for this app's own package name, so the link follows
                 // the application id without any change here.
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + getApplication().getPackageName())));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getApplication().getPackageName())));
             }
         });
 
@@ -102,7 +102,7 @@ public class WallpaperSetting extends Activity {
         findViewById(R.id.layout_More).setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=Example+Studio")));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Example+Studio")));
             }
         });
     }
@@ -552,7 +552,7 @@ public class WallpaperSetting extends Activity {
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Progress 0..50 becomes size 50..100, so progress 30 shows 80. Only the shown
                 // text changes while dragging; the preference is written when the touch ends.
-                temp = 1 * progress + 50;
+                temp = progress + 50;
                 txt_size.setText("" + temp);
             }
 
