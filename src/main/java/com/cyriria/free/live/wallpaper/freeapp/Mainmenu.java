@@ -81,7 +81,7 @@ public class Mainmenu extends Activity {
                 "com.cyriria.free.live.wallpaper.freeapp.waterfall"
         };
 
-        GridView gridView = (GridView) findViewById(R.id.gridv_);
+        GridView gridView = findViewById(R.id.gridv_);
         gridView.setAdapter(new GridViewImage(this));
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener(){
             @Override
@@ -385,7 +385,7 @@ public class Mainmenu extends Activity {
         // The banner is created after the listeners; onDestroy releases it and the last
         // interstitial.
         adView = new AdView(this,getString(R.string.FacebookBanner_id),AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout)findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(adView);
         adView.loadAd();
     }
@@ -422,9 +422,9 @@ public class Mainmenu extends Activity {
         final Dialog dialog = new Dialog(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View dialog_layout = View.inflate(activity, R.layout.exit_layout, null);
-        ImageView exit_app = (ImageView) dialog_layout.findViewById(R.id.btn_exit);
-        ImageView rate_app = (ImageView) dialog_layout.findViewById(R.id.btnrate);
-        ImageView cancel_dialog = (ImageView) dialog_layout.findViewById(R.id.btncancel);
+        ImageView exit_app = dialog_layout.findViewById(R.id.btn_exit);
+        ImageView rate_app = dialog_layout.findViewById(R.id.btnrate);
+        ImageView cancel_dialog = dialog_layout.findViewById(R.id.btncancel);
         exit_app.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Resets the flag synchronously with commit, because System.exit below ends the

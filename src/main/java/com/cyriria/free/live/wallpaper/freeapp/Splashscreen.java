@@ -42,7 +42,7 @@ public class Splashscreen extends Activity {
 
         setContentView(R.layout.splash);
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
-        ImageView spalsh = (ImageView) findViewById(R.id.splash);
+        ImageView spalsh = findViewById(R.id.splash);
         Animation animation = AnimationUtils.loadAnimation(getBaseContext(), R.anim.zoom);
         spalsh.startAnimation(animation);
         // The listener is attached after the animation starts; that is still in time because

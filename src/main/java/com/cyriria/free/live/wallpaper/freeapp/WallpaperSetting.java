@@ -52,7 +52,7 @@ public class WallpaperSetting extends Activity {
         // when it arrives.
         adView = new AdView(this, getResources().getString(R.string.FacebookBanner_id), AdSize.BANNER_HEIGHT_50);
 
-        LinearLayout adLayout = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adLayout = findViewById(R.id.banner_container);
         adLayout.addView(adView);
         adView.loadAd();
 
@@ -229,19 +229,19 @@ public class WallpaperSetting extends Activity {
 
         mDefaultPreferences.edit().putString("unity_fish_on_screen", "5").apply();
         LiveWallpaperUnityFacade.getEventsProxy().preferenceChanged("unity_fish_on_screen");
-        TextView textnofish = (TextView) findViewById(R.id.text_no_fish);
+        TextView textnofish = findViewById(R.id.text_no_fish);
         textnofish.setText("5");
 
 
-        TextView typetext = (TextView) findViewById(R.id.text_detailtype);
+        TextView typetext = findViewById(R.id.text_detailtype);
         mDefaultPreferences.edit().putString("unity_clock_type", "1").apply();
         LiveWallpaperUnityFacade.getEventsProxy().preferenceChanged("unity_clock_type");
         // The value "1" means analog, and the label "A" matches what unityType shows for any
         // non-zero clock type.
         typetext.setText("A");
 
-        TextView txt_size = (TextView) findViewById(R.id.text_sizeseek);
-        SeekBar highlight_seek = (SeekBar) findViewById(R.id.seek_size);
+        TextView txt_size = findViewById(R.id.text_sizeseek);
+        SeekBar highlight_seek = findViewById(R.id.seek_size);
         // Size 100 is the top of the 50..100 range, so the bar is put at its maximum of 50. setMax
         // is repeated so the progress is not clamped if the bar's range was never set.
         txt_size.setText("100");
@@ -411,7 +411,7 @@ public class WallpaperSetting extends Activity {
         // preferences before use instead of trusting what an earlier method left there.
         value = Integer.parseInt(mDefaultPreferences.getString("unity_fish_on_screen", "5"));
 
-        TextView textnofish = (TextView) findViewById(R.id.text_no_fish);
+        TextView textnofish = findViewById(R.id.text_no_fish);
         textnofish.setText("" + value);
         findViewById(R.id.layout_fishonscreen).setOnClickListener(new android.view.View.OnClickListener() {
 
@@ -447,7 +447,7 @@ public class WallpaperSetting extends Activity {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.setbackground);
 
-        RadioGroup group = (RadioGroup) dialog.findViewById(R.id.group_radio_background);
+        RadioGroup group = dialog.findViewById(R.id.group_radio_background);
         value = Integer.parseInt(mDefaultPreferences.getString("unity_background_no", "0"));
         final int[] valuebackground = {R.id.background_1, R.id.background_2, R.id.background_3, R.id.background_4};
 
@@ -484,7 +484,7 @@ public class WallpaperSetting extends Activity {
 
     void unityType() {
         value = Integer.parseInt(mDefaultPreferences.getString("unity_clock_type", "1"));
-        final TextView typetext = (TextView) findViewById(R.id.text_detailtype);
+        final TextView typetext = findViewById(R.id.text_detailtype);
         // Only 0 counts as digital; any other stored number shows as analog and preselects the
         // analog entry.
         if (value == 0) {
@@ -536,8 +536,8 @@ public class WallpaperSetting extends Activity {
 
     void unitySize() {
         temp = Integer.parseInt(mDefaultPreferences.getString("unity_size", "100"));
-        final TextView txt_size = (TextView) findViewById(R.id.text_sizeseek);
-        SeekBar highlight_seek = (SeekBar) findViewById(R.id.seek_size);
+        final TextView txt_size = findViewById(R.id.text_sizeseek);
+        SeekBar highlight_seek = findViewById(R.id.seek_size);
 
         // The seek bar runs 0..50 and maps onto sizes 50..100
         txt_size.setText("" + temp);
@@ -569,7 +569,7 @@ public class WallpaperSetting extends Activity {
     }
 
     public void Analog_Digital_Type_dialogbox(int currentItem) {
-        final TextView typetext = (TextView) findViewById(R.id.text_detailtype);
+        final TextView typetext = findViewById(R.id.text_detailtype);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(WallpaperSetting.this);
         builder.setTitle("Clock Type");
@@ -607,7 +607,7 @@ public class WallpaperSetting extends Activity {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.totalfish);
 
-        RadioGroup group = (RadioGroup) dialog.findViewById(R.id.group_radio_fishes);
+        RadioGroup group = dialog.findViewById(R.id.group_radio_fishes);
         // Fish counts start at 5, so the stored count minus 5 is the radio index
         value = Integer.parseInt(mDefaultPreferences.getString("unity_fish_on_screen", "5"));
         value = value - 5;
@@ -632,7 +632,7 @@ public class WallpaperSetting extends Activity {
                         // above.
                         mDefaultPreferences.edit().putString("unity_fish_on_screen", "" + (j + 5)).apply();
                         LiveWallpaperUnityFacade.getEventsProxy().preferenceChanged("unity_fish_on_screen");
-                        TextView textnofish = (TextView) findViewById(R.id.text_no_fish);
+                        TextView textnofish = findViewById(R.id.text_no_fish);
                         textnofish.setText("" + (j + 5));
                         break;
                     }
@@ -645,7 +645,7 @@ public class WallpaperSetting extends Activity {
     }
 
     public void noofffish_dialogbox(int currentItem) {
-        final TextView textnofish = (TextView) findViewById(R.id.text_no_fish);
+        final TextView textnofish = findViewById(R.id.text_no_fish);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(WallpaperSetting.this);
         builder.setTitle("No of Fish");
