@@ -86,7 +86,7 @@ public class WallpaperSetting extends Activity {
     }
 
     void rateus() {
-        findViewById(R.id.layout_Rate).setOnClickListener(new android.view.View.OnClickListener() {
+        findViewById(R.id.layout_Rate).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -99,7 +99,7 @@ public class WallpaperSetting extends Activity {
     }
 
     void morefun() {
-        findViewById(R.id.layout_More).setOnClickListener(new android.view.View.OnClickListener() {
+        findViewById(R.id.layout_More).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Example+Studio")));
@@ -110,7 +110,7 @@ public class WallpaperSetting extends Activity {
     void about() {
 
 
-        findViewById(R.id.layout_about).setOnClickListener(new android.view.View.OnClickListener() {
+        findViewById(R.id.layout_about).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -131,7 +131,7 @@ public class WallpaperSetting extends Activity {
     }
 
     void reset() {
-        findViewById(R.id.layout_reset).setOnClickListener(new android.view.View.OnClickListener() {
+        findViewById(R.id.layout_reset).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -162,7 +162,7 @@ public class WallpaperSetting extends Activity {
     }
 
     void share() {
-        findViewById(R.id.layout_share).setOnClickListener(new android.view.View.OnClickListener() {
+        findViewById(R.id.layout_share).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -265,7 +265,7 @@ public class WallpaperSetting extends Activity {
             findViewById(R.id.toucheffect_checkbox).setVisibility(View.VISIBLE);
         else
             findViewById(R.id.toucheffect_checkbox).setVisibility(View.INVISIBLE);
-        findViewById(R.id.layout_Toucheffect).setOnClickListener(new android.view.View.OnClickListener() {
+        findViewById(R.id.layout_Toucheffect).setOnClickListener(new View.OnClickListener() {
 
 
             @Override
@@ -291,7 +291,7 @@ public class WallpaperSetting extends Activity {
             findViewById(R.id.waterdrop_checkbox).setVisibility(View.VISIBLE);
         else
             findViewById(R.id.waterdrop_checkbox).setVisibility(View.INVISIBLE);
-        findViewById(R.id.layout_waterdrop).setOnClickListener(new android.view.View.OnClickListener() {
+        findViewById(R.id.layout_waterdrop).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -314,7 +314,7 @@ public class WallpaperSetting extends Activity {
             findViewById(R.id.clockshowhide_checkbox).setVisibility(View.VISIBLE);
         else
             findViewById(R.id.clockshowhide_checkbox).setVisibility(View.INVISIBLE);
-        findViewById(R.id.layout_clockshowhide).setOnClickListener(new android.view.View.OnClickListener() {
+        findViewById(R.id.layout_clockshowhide).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -339,7 +339,7 @@ public class WallpaperSetting extends Activity {
             findViewById(R.id.feed_checkbox).setVisibility(View.VISIBLE);
         else
             findViewById(R.id.feed_checkbox).setVisibility(View.INVISIBLE);
-        findViewById(R.id.layout_feed).setOnClickListener(new android.view.View.OnClickListener() {
+        findViewById(R.id.layout_feed).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -364,7 +364,7 @@ public class WallpaperSetting extends Activity {
             findViewById(R.id.leaves_checkbox).setVisibility(View.VISIBLE);
         else
             findViewById(R.id.leaves_checkbox).setVisibility(View.INVISIBLE);
-        findViewById(R.id.layout_leaves).setOnClickListener(new android.view.View.OnClickListener() {
+        findViewById(R.id.layout_leaves).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -387,7 +387,7 @@ public class WallpaperSetting extends Activity {
             findViewById(R.id.RippleEffect_checkbox).setVisibility(View.VISIBLE);
         else
             findViewById(R.id.RippleEffect_checkbox).setVisibility(View.INVISIBLE);
-        findViewById(R.id.layout_RippleEffect).setOnClickListener(new android.view.View.OnClickListener() {
+        findViewById(R.id.layout_RippleEffect).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -413,7 +413,7 @@ public class WallpaperSetting extends Activity {
 
         TextView textnofish = findViewById(R.id.text_no_fish);
         textnofish.setText("" + value);
-        findViewById(R.id.layout_fishonscreen).setOnClickListener(new android.view.View.OnClickListener() {
+        findViewById(R.id.layout_fishonscreen).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -428,7 +428,7 @@ public class WallpaperSetting extends Activity {
     void unity_Background() {
         value = Integer.parseInt(mDefaultPreferences.getString("unity_background_no", "0"));
 
-        findViewById(R.id.Btn_Background).setOnClickListener(new android.view.View.OnClickListener() {
+        findViewById(R.id.Btn_Background).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -494,7 +494,7 @@ public class WallpaperSetting extends Activity {
             typetext.setText("A");
             checkitem = 1;
         }
-        findViewById(R.id.layouttype).setOnClickListener(new android.view.View.OnClickListener() {
+        findViewById(R.id.layouttype).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -513,7 +513,7 @@ public class WallpaperSetting extends Activity {
 
     void powermanagement() {
         value = Integer.parseInt(mDefaultPreferences.getString("unity_clock_powermanament", "0"));
-        findViewById(R.id.layout_powermangment).setOnClickListener(new android.view.View.OnClickListener() {
+        findViewById(R.id.layout_powermangment).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
