@@ -42,9 +42,9 @@ public class Splashscreen extends Activity {
 
         setContentView(R.layout.splash);
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
-        ImageView spalsh = findViewById(R.id.splash);
+        ImageView splash = findViewById(R.id.splash);
         Animation animation = AnimationUtils.loadAnimation(getBaseContext(), R.anim.zoom);
-        spalsh.startAnimation(animation);
+        splash.startAnimation(animation);
         // The listener is attached after the animation starts; that is still in time because
         // onAnimationEnd fires later, during drawing.
         animation.setAnimationListener(

@@ -143,7 +143,7 @@ public class WallpaperSetting extends Activity {
                 dialog.findViewById(R.id.layout_confirm).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View arg0) {
-                        RestAllValues();
+                        ResetAllValues();
                         dialog.dismiss();
 
                     }
@@ -187,7 +187,7 @@ public class WallpaperSetting extends Activity {
 
     }
 
-    void RestAllValues() {
+    void ResetAllValues() {
 
 
         // Every setting below is written first and the wallpaper is told of it second, so the
@@ -612,11 +612,11 @@ public class WallpaperSetting extends Activity {
         value = Integer.parseInt(mDefaultPreferences.getString("unity_fish_on_screen", "5"));
         value = value - 5;
 
-        final int[] valuebackground = {R.id.fish_5, R.id.fish_6, R.id.fish_7, R.id.fish_8, R.id.fish_9, R.id.fish_10};
+        final int[] valuefishes = {R.id.fish_5, R.id.fish_6, R.id.fish_7, R.id.fish_8, R.id.fish_9, R.id.fish_10};
 
         for (int i = 0; i < 6; i++) {
             if (value == i) {
-                group.check(valuebackground[i]);
+                group.check(valuefishes[i]);
                 break;
             }
         }
@@ -626,7 +626,7 @@ public class WallpaperSetting extends Activity {
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
 
                 for (int j = 0; j < 6; j++) {
-                    if (i == valuebackground[j]) {
+                    if (i == valuefishes[j]) {
                         // The radio index is turned back into a count by adding 5, so index 0
                         // stores "5" and index 5 stores "10", the inverse of the subtraction
                         // above.
